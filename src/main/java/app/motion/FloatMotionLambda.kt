@@ -1,0 +1,142 @@
+package app.motion
+
+import Vc.A_2
+import Vc.y_2
+
+import g0.N5_2
+
+import lb.s_2
+
+import qb.d_2
+
+import sb.i_2
+
+import v.j
+import v.j0_2
+
+/**
+ * Suspend lambda body shared by two call sites; [kind] selects which one runs.
+ *
+ * Kind 0 makes a single suspending call on the holder's value with [amount] and the spec.
+ * Kind 1 repeats a suspending call with an [N5_2] until the scope is no longer active.
+ */
+internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
+    var label: Int = 0
+    val kind: Int
+    var scope: Any? = null
+    var amount: Float = 0f
+    val target: Any?
+
+    constructor(
+        holder: N0.a_2,
+        targetValue: Float,
+        spec: j,
+        completion: d_2,
+    ) : super(2, completion) {
+        this.kind = 0
+        this.scope = holder
+        this.amount = targetValue
+        this.target = spec
+    }
+
+    constructor(
+        state: j0_2,
+        completion: d_2,
+    ) : super(2, completion) {
+        this.kind = 1
+        this.target = state
+    }
+
+    override fun create(value: Any?, completion: d_2): d_2 = when (kind) {
+        0 -> FloatMotionLambda(
+            scope as N0.a_2,
+            amount,
+            target as j,
+            completion,
+        )
+
+        else -> {
+            val cont = FloatMotionLambda(target as j0_2, completion)
+            // Only kind 1 keeps the incoming value; it becomes the scope the loop polls.
+            cont.scope = value
+            cont
+        }
+    }
+
+    /**
+     * Each invocation builds a fresh instance through create, so label and saved fields start
+     * clean per run.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1 as y_2, p2 as d_2) as FloatMotionLambda).invokeSuspend(s_2.a)
+
+    override fun invokeSuspend(resumeResult: Any?): Any? = when (kind) {
+        0 -> {
+            val coroutine_suspended = rb.a_2.COROUTINE_SUSPENDED
+            when (this.label) {
+                0 -> {
+                    com.facebook.react.uimanager.y_2.J(resumeResult)
+                    val result = (scope as N0.a_2).c as v.c_2
+                    val spec = target as j
+                    // Set before the call so that a resume lands in branch 1 and finishes without
+                    // repeating the call.
+                    label = 1
+                    if (v.c_2.b(
+                            result,
+                            amount,
+                            spec,
+                            null,
+                            this, 12
+                        ) === coroutine_suspended
+                    ) {
+                        return coroutine_suspended
+                    }
+                }
+
+                1 -> {
+                    com.facebook.react.uimanager.y_2.J(resumeResult)
+                }
+
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            s_2.a
+        }
+
+        else -> {
+            val coroutine_suspended = rb.a_2.COROUTINE_SUSPENDED
+            val activeScope: y_2
+            val value: Float
+            when (this.label) {
+                0 -> {
+                    com.facebook.react.uimanager.y_2.J(resumeResult)
+                    activeScope = scope as y_2
+                    // The float is derived once here; later iterations and resumes reuse the copy
+                    // saved in amount.
+                    value = v.d_2.q(activeScope.j())
+                }
+
+                1 -> {
+                    value = amount
+                    activeScope = scope as y_2
+                    com.facebook.react.uimanager.y_2.J(resumeResult)
+                }
+
+                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            // Returns Unit once the scope is no longer active; a suspension exits early and
+            // re-enters here.
+            while (A_2.u(activeScope)) {
+                val block = N5_2((target as j0_2), value, 1)
+                // Saved before each suspending call because resuming at label 1 restores scope and
+                // value from these fields.
+                this.scope = activeScope
+                this.amount = value
+                this.label = 1
+                if (m0.f_2.r(context).a(block, this) === coroutine_suspended) {
+                    return coroutine_suspended
+                }
+            }
+            s_2.a
+        }
+    }
+}
