@@ -1,0 +1,6 @@
+package apicalls;
+
+public interface RemoteCall
+{
+    void accept(Object client, Object taskSource);
+}

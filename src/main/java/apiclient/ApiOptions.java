@@ -1,0 +1,5 @@
+package apiclient;
+
+public class ApiOptions
+{
+}

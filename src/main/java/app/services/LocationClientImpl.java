@@ -1,0 +1,10 @@
+package app.services;
+
+import apiclient.ClientSettings;
+
+public final class LocationClientImpl extends com.google.android.gms.common.internal.a_2
+{
+    public LocationClientImpl(final ClientSettings settings) {
+        super(settings.features, new LocationServiceProxy(settings.service));
+    }
+}

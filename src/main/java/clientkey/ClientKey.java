@@ -1,0 +1,5 @@
+package clientkey;
+
+public final class ClientKey
+{
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+public interface Continuation
+{
+    Object getStubFeatures(Task task);
+}

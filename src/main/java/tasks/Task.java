@@ -1,0 +1,8 @@
+package tasks;
+
+public abstract class Task
+{
+    public abstract boolean isComplete();
+
+    public abstract Object getResult();
+}
