@@ -70,7 +70,8 @@ internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? =
         (create(p1 as y_2, p2 as d_2) as FloatMotionLambda).invokeSuspend(s_2.a)
 
-    override fun invokeSuspend(resumeResult: Any?): Any? = when (kind) {
+    override fun invokeSuspend(resumeResult: Any?): Any? {
+      return when (kind) {
         0 -> {
             val coroutine_suspended = rb.a_2.COROUTINE_SUSPENDED
             when (this.label) {
@@ -139,4 +140,5 @@ internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
             s_2.a
         }
     }
+}
 }

@@ -1,0 +1,29 @@
+// Stand-in for the animation runtime's frame clock, a context element; sendFrame drives it.
+package m0
+
+import kotlin.coroutines.CoroutineContext
+import qb.d_2
+import rb.a_2
+
+class f_2 : CoroutineContext.Element {
+  private val waiting = mutableListOf<Pair<(Long) -> Any?, d_2>>()
+
+  override val key: CoroutineContext.Key<*>
+    get() = Key
+
+  // Waits for the next frame, then resumes the continuation with what block gives for its time.
+  fun a(block: (Long) -> Any?, continuation: d_2): Any? {
+    waiting += block to continuation
+    return a_2.COROUTINE_SUSPENDED
+  }
+
+  fun sendFrame(frameTimeNanos: Long) {
+    val now = waiting.toList()
+    waiting.clear()
+    now.forEach { (block, continuation) -> continuation.resumeWith(block(frameTimeNanos)) }
+  }
+
+  companion object Key : CoroutineContext.Key<f_2> {
+    @JvmStatic fun r(context: CoroutineContext): f_2 = context[Key]!!
+  }
+}
