@@ -1,0 +1,10 @@
+package expo.modules.kotlin
+
+import com.facebook.react.bridge.ReactContext
+import modules.ModuleAccessor
+
+class ExpoBridgeModule(@JvmField val reactContext: ReactContext) {
+  companion object {
+    @JvmStatic fun a(module: ExpoBridgeModule): ModuleAccessor = ModuleAccessor(module.reactContext)
+  }
+}

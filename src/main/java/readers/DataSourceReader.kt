@@ -1,0 +1,5 @@
+package readers
+
+import sources.DataSource
+
+class DataSourceReader(@JvmField val source: DataSource)

@@ -1,0 +1,3 @@
+package references
+
+class SharedReference(@JvmField val ref: Any?)

@@ -1,0 +1,5 @@
+package screens
+
+import android.view.View
+
+class ScreenHost(@JvmField val view: View)

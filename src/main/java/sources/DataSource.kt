@@ -1,0 +1,3 @@
+package sources
+
+class DataSource(@JvmField val uri: String)

@@ -1,0 +1,3 @@
+package styles
+
+class StyleValue(@JvmField val value: Any?)
