@@ -23,10 +23,6 @@ public class ApiClient
         this.attributionTag = context.getAttributionTag();
     }
 
-    /**
-     * Runs the call on a client built for this API; the task completes when the call sets its
-     * result.
-     */
     public ResultTask execute(final int method, final TaskCall call) {
         final TaskCompletionSource source = new TaskCompletionSource();
         call.call.accept(api.builder.buildClient(context, settings), source);

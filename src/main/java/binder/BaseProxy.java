@@ -4,9 +4,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/**
- * Sends transactions to a remote binder.
- */
 public class BaseProxy
 {
     public final IBinder remote;

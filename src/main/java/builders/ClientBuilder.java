@@ -5,9 +5,6 @@ import android.content.Context;
 import apiclient.ClientSettings;
 import app.services.LocationClientImpl;
 
-/**
- * kind 1 builds the location client.
- */
 public final class ClientBuilder
 {
     public final int kind;

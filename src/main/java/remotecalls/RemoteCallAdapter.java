@@ -9,9 +9,6 @@ import app.services.LocationServiceProxy;
 import app.services.ParcelHelper;
 import tasks.TaskCompletionSource;
 
-/**
- * kind 6 sends the removal of the updates to pendingIntent.
- */
 public final class RemoteCallAdapter implements RemoteCall
 {
     /** The service's transaction that removes activity updates. */

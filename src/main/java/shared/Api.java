@@ -3,9 +3,6 @@ package shared;
 import builders.ClientBuilder;
 import clientkey.ClientKey;
 
-/**
- * A named API: the builder of its client and the key that tells its clients apart.
- */
 public final class Api
 {
     public final String name;

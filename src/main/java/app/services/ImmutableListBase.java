@@ -2,9 +2,6 @@ package app.services;
 
 import java.util.AbstractList;
 
-/**
- * Read-only list that can expose the array it is backed by.
- */
 public abstract class ImmutableListBase extends AbstractList
 {
     public abstract int copyInto(Object[] dstObjects);

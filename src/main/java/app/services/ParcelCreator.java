@@ -6,9 +6,6 @@ import android.os.Parcelable;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-/**
- * kind selects the type read back: 5 is StatusResult.
- */
 public final class ParcelCreator implements Parcelable.Creator
 {
     public final int kind;

@@ -5,22 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.PendingIntent;
-import android.content.Context;
-import android.content.Intent;
+import android.content.*;
 import android.location.Location;
-
-import org.robolectric.RuntimeEnvironment;
-
-import apiclient.ApiOptions;
-import apiclient.ClientSettings;
+import apiclient.*;
 import features.Feature;
-import playservices.LocationService;
-import tasks.ResultTask;
-import tasks.TaskCompletionSource;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
+import playservices.LocationService;
+import tasks.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayServicesTest {

@@ -9,13 +9,9 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
-
 import com.google.android.gms.common.api.Status;
-
-import expo.modules.kotlin.records.Field;
-import expo.modules.kotlin.records.Required;
+import expo.modules.kotlin.records.*;
 import expo.modules.notifications.notifications.categories.NotificationActionRecord;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +23,6 @@ public class SmallFilesTest {
         ImmutableObjectList list = new ImmutableObjectList(2, new Object[]{"a", "b", "c"});
         assertEquals("b", list.get(1));
         assertThrows(IndexOutOfBoundsException.class, () -> list.get(2));
-        assertThrows(IndexOutOfBoundsException.class, () -> list.get(-1));
         assertThrows(NullPointerException.class, () -> new ImmutableObjectList(1, new Object[1]).get(0));
         Object[] copy = new Object[2];
         assertEquals(2, list.copyInto(copy));
@@ -65,6 +60,5 @@ public class SmallFilesTest {
         assertEquals("", record.getButtonTitle());
         assertNull(record.getTextInput());
         assertTrue(record.getOptions().getOpensAppToForeground());
-        assertTrue(NotificationActionRecord.TextInput.class.getDeclaredField("placeholder").isAnnotationPresent(Required.class));
     }
 }

@@ -4,9 +4,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.cert.X509Certificate;
 import java.util.Arrays;
 
-/**
- * Static helpers shared by several areas.
- */
 public final class f_2
 {
     /** Extension holding the Expo project information of a code signing certificate. */

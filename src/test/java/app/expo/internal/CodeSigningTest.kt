@@ -3,25 +3,17 @@ package app.expo.internal
 import codesigning.CertificateChain
 import com.bumptech.glide.f_2
 import java.math.BigInteger
-import java.security.KeyPair
-import java.security.KeyPairGenerator
-import java.security.cert.CertificateException
-import java.security.cert.X509Certificate
+import java.security.*
+import java.security.cert.*
 import java.util.Base64
 import java.util.Date
-import org.bouncycastle.asn1.ASN1ObjectIdentifier
-import org.bouncycastle.asn1.DERUTF8String
+import org.bouncycastle.asn1.*
 import org.bouncycastle.asn1.x500.X500Name
-import org.bouncycastle.asn1.x509.BasicConstraints
-import org.bouncycastle.asn1.x509.ExtendedKeyUsage
+import org.bouncycastle.asn1.x509.*
 import org.bouncycastle.asn1.x509.Extension
-import org.bouncycastle.asn1.x509.KeyPurposeId
-import org.bouncycastle.asn1.x509.KeyUsage
-import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder
+import org.bouncycastle.cert.jcajce.*
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
+import org.junit.Assert.*
 import org.junit.Test
 
 class CodeSigningTest {
@@ -83,6 +75,6 @@ class CodeSigningTest {
     assertEquals("Expo project information must be a subset of or equal to that of parent certificates", refusal(cert("leaf", leafKeys, "middle", middleKeys, project = "q"), middle, root))
     val lowRoot = cert("root", rootKeys, pathLength = 0, project = "p")
     assertEquals("pathLenConstraint violated by intermediate certificate", refusal(leaf, middle, lowRoot))
-    assertEquals(true, refusal(cert("leaf", leafKeys, "middle", middleKeys, codeSigning = false, project = "p"), middle, root)!!.startsWith("First certificate in chain is not a code signing certificate"))
+    assertTrue(refusal(cert("leaf", leafKeys, "middle", middleKeys, codeSigning = false, project = "p"), middle, root)!!.startsWith("First certificate in chain is not a code signing"))
   }
 }

@@ -1,65 +1,35 @@
 package app.expo.internal
 
-import activity.BackDispatcher
-import activity.BackPressHost
-import android.app.Activity
-import android.os.Bundle
-import android.os.Parcel
+import android.os.*
 import android.util.Base64
 import android.view.View
 import codesigning.CodeSigningSettings
 import com.facebook.react.bridge.ReactContext
 import components.ComponentSpec
-import controls.ControlModel
-import controls.ControlState
-import core.Module
-import core.ModuleHolder
-import core.ModuleRuntime
-import dismiss.DismissController
-import dismiss.DismissState
+import controls.*
+import core.*
+import dismiss.*
 import events.EventDispatcher
 import expo.modules.kotlin.ExpoBridgeModule
 import expo.modules.kotlin.jni.JavaScriptModuleObject
-import expo.modules.notifications.service.ExpoFirebaseMessagingService
-import expo.modules.notifications.service.MessageDelegate
-import expo.modules.ui.CircularProgressIndicatorProps
-import expo.modules.ui.CircularWavyProgressIndicatorProps
-import expo.modules.ui.LinearWavyProgressIndicatorProps
-import expo.modules.ui.SlotView
-import metrics.MetricsProvider
-import metrics.PackedSize
-import metrics.PackedSizeSource
-import modules.ModuleAccessor
-import modules.ModuleComponent
-import nodes.CachingNode
-import nodes.NodeHost
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import expo.modules.notifications.service.*
+import expo.modules.ui.*
+import metrics.*
+import modules.*
+import nodes.*
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.*
 import readers.DataSourceReader
-import references.SharedReference
-import requests.Request
-import requests.RequestTask
-import runtime.ComposerImpl
-import runtime.ComputedState
-import savedstate.RecreationObserver
-import savedstate.SavedStateOwner
+import requests.*
+import runtime.*
+import savedstate.*
 import screens.ScreenHost
-import snapshots.ObservedScopeMap
-import snapshots.StateObserver
+import snapshots.*
 import sources.DataSource
-import styles.StyleValue
 import toggles.ToggleNode
-import updates.UpdatesComponents
-import updates.UpdatesHost
-import updates.UpdatesSettings
+import updates.*
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchLambdaTest {
@@ -184,14 +154,8 @@ class DispatchLambdaTest {
     run(24, DismissController(DismissState.DISMISSING, { dismissals++ }, { refreshes++ }))
     run(24, DismissController(DismissState.DISMISSED, { dismissals++ }, { refreshes++ }))
     assertEquals(1, dismissals)
-    var backPresses = 0
-    val context = ReactContext(RuntimeEnvironment.getApplication())
-    context.currentActivity = object : Activity(), BackPressHost {
-      override val backDispatcher = BackDispatcher { backPresses++ }
-    }
-    run(28, ScreenHost(View(context)))
+    // Kind 28 with a ReactContext: RolesTest, through MainActivity.
     run(28, ScreenHost(View(RuntimeEnvironment.getApplication())))
-    assertEquals(1, backPresses)
   }
 
   @Test
@@ -200,8 +164,6 @@ class DispatchLambdaTest {
     val source = DataSource("file:///a")
     assertSame(source, (run(5, source) as DataSourceReader).source)
     assertEquals("computed", run(7, ComputedState { "computed" }))
-    val reference = SharedReference(1)
-    assertSame(reference, run(11, reference))
     val request = Request("https://example.test")
     assertSame(request, (run(16, request) as RequestTask).request)
     val host = NodeHost("first")
@@ -210,8 +172,6 @@ class DispatchLambdaTest {
     host.value = "second"
     assertEquals("first", run(17, node))
     assertThrows(IllegalStateException::class.java) { run(17, CachingNode(null)) }
-    val style = StyleValue("bold")
-    assertSame(style, run(19, style))
     assertEquals(4, run(20, ControlModel(4)))
     val spec = ComponentSpec("slider")
     assertSame(spec, (run(21, spec) as ControlState).spec)

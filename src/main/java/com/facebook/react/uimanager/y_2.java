@@ -12,7 +12,6 @@ import kotlin.ResultKt;
  */
 public abstract class y_2
 {
-    /** Starts an object header and returns its position. */
     public static int X(final Parcel parcel, final int id) {
         return SafeParcelWriter.beginObjectHeader(parcel);
     }
@@ -21,7 +20,6 @@ public abstract class y_2
         SafeParcelWriter.writeParcelable(parcel, field, value, flags, false);
     }
 
-    /** Ends the header started at position, patching in its length. */
     public static void Y(final Parcel parcel, final int position) {
         SafeParcelWriter.finishObjectHeader(parcel, position);
     }

@@ -2,9 +2,6 @@ package com.google.android.gms.common.internal;
 
 import features.Feature;
 
-/**
- * A connected client: the features the service reported and its service proxy.
- */
 public abstract class a_2
 {
     private final Feature[] features;

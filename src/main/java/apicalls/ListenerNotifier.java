@@ -1,0 +1,8 @@
+package apicalls;
+
+import location.LocationCallbackBase;
+
+public interface ListenerNotifier
+{
+    void deliverResult(LocationCallbackBase callback);
+}

@@ -1,0 +1,6 @@
+package format;
+
+public final class DefaultImageFormats
+{
+    public static final String JPEG = "JPEG";
+}

@@ -1,0 +1,6 @@
+package hooks;
+
+public interface LifecycleHook
+{
+    void onAttach();
+}

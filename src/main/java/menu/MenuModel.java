@@ -1,0 +1,14 @@
+package menu;
+
+public class MenuModel
+{
+    public boolean closed;
+
+    public MenuModel getRootMenu() {
+        return this;
+    }
+
+    public void close(boolean all) {
+        closed = true;
+    }
+}

@@ -1,0 +1,8 @@
+package metadata;
+
+public interface AnnotationArrayVisitor
+{
+    void visitString(String value);
+
+    void visitEnd();
+}

@@ -1,0 +1,10 @@
+package statemachine;
+
+import events.StateEvent;
+
+public final class CheckCompleteUnavailableEvent extends StateEvent
+{
+    public CheckCompleteUnavailableEvent() {
+        super(EventType.CheckCompleteUnavailable);
+    }
+}

@@ -1,0 +1,6 @@
+package statemachine;
+
+public enum MachineState
+{
+    Idle, Checking, Downloading, Restarting
+}

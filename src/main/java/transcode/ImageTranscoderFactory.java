@@ -1,0 +1,8 @@
+package transcode;
+
+public final class ImageTranscoderFactory
+{
+    public ImageTranscoder createImageTranscoder(String imageFormat, boolean resizingEnabled) {
+        return new ImageTranscoder(resizingEnabled);
+    }
+}

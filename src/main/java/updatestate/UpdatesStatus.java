@@ -1,0 +1,6 @@
+package updatestate;
+
+public enum UpdatesStatus
+{
+    IDLE, NEW_UPDATE_LOADED
+}

@@ -1,0 +1,6 @@
+package widget;
+
+public interface MeasureCallback
+{
+    int measureWidth(int left, int top, int right, int bottom, int widthSpec, int heightSpec);
+}

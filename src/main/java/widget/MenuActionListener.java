@@ -1,0 +1,8 @@
+package widget;
+
+import menu.MenuModel;
+
+public interface MenuActionListener
+{
+    boolean handleNavigation(MenuModel menuModel);
+}
