@@ -3,7 +3,7 @@ package m0
 
 import kotlin.coroutines.CoroutineContext
 import qb.d_2
-import rb.a_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class f_2 : CoroutineContext.Element {
   private val waiting = mutableListOf<Pair<(Long) -> Any?, d_2>>()
@@ -14,7 +14,7 @@ class f_2 : CoroutineContext.Element {
   // Waits for the next frame, then resumes the continuation with what block gives for its time.
   fun a(block: (Long) -> Any?, continuation: d_2): Any? {
     waiting += block to continuation
-    return a_2.COROUTINE_SUSPENDED
+    return COROUTINE_SUSPENDED
   }
 
   fun sendFrame(frameTimeNanos: Long) {

@@ -3,7 +3,7 @@ package sb
 
 import kotlin.coroutines.CoroutineContext
 import qb.d_2
-import rb.a_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 abstract class i_2(val arity: Int, private val completion: d_2?) : d_2 {
   override val context: CoroutineContext
@@ -16,6 +16,6 @@ abstract class i_2(val arity: Int, private val completion: d_2?) : d_2 {
   // Runs the body again; once it no longer suspends, its result goes to the completion.
   override fun resumeWith(result: Any?) {
     val outcome = invokeSuspend(result)
-    if (outcome !== a_2.COROUTINE_SUSPENDED) completion!!.resumeWith(outcome)
+    if (outcome !== COROUTINE_SUSPENDED) completion!!.resumeWith(outcome)
   }
 }

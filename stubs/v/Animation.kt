@@ -2,7 +2,6 @@
 package v
 
 import kotlin.coroutines.CoroutineContext
-import lb.s_2
 import m0.f_2
 
 class j(@JvmField val durationMillis: Int)
@@ -20,7 +19,7 @@ class c_2(@JvmField var value: Float) {
           get() = continuation.context
 
         override fun resumeWith(result: Any?) {
-          if (result == true) continuation.resumeWith(s_2.a) else clock.a(::step, this)
+          if (result == true) continuation.resumeWith(Unit) else clock.a(::step, this)
         }
 
         fun step(time: Long): Boolean {

@@ -1,5 +1,5 @@
 package checkresult;
 
-public final class NoUpdateAvailable extends com.facebook.react.uimanager.y_2
+public final class NoUpdateAvailable extends CheckResult
 {
 }

@@ -2,7 +2,7 @@ package checkresult;
 
 import java.util.Date;
 
-public final class RollBackAvailable extends com.facebook.react.uimanager.y_2
+public final class RollBackAvailable extends CheckResult
 {
     public final Date commitTime;
 

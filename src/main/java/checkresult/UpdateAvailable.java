@@ -2,7 +2,7 @@ package checkresult;
 
 import org.json.JSONObject;
 
-public final class UpdateAvailable extends com.facebook.react.uimanager.y_2
+public final class UpdateAvailable extends CheckResult
 {
     public final JSONObject manifest;
 

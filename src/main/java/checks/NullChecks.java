@@ -1,5 +1,6 @@
 package checks;
 
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NullChecks
@@ -14,5 +15,10 @@ public final class NullChecks
 
     public static void throwUninitialized(String property) {
         Intrinsics.throwUninitializedPropertyAccessException(property);
+    }
+
+    /** Throws the exception of a failed coroutine result. */
+    public static void throwOnFailure(Object result) {
+        ResultKt.throwOnFailure(result);
     }
 }

@@ -3,9 +3,11 @@ package app.motion
 import Vc.A_2
 import Vc.y_2
 
+import checks.NullChecks
+
 import g0.N5_2
 
-import lb.s_2
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import qb.d_2
 
@@ -68,15 +70,14 @@ internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
      * clean per run.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as y_2, p2 as d_2) as FloatMotionLambda).invokeSuspend(s_2.a)
+        (create(p1 as y_2, p2 as d_2) as FloatMotionLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(resumeResult: Any?): Any? {
       return when (kind) {
         0 -> {
-            val coroutine_suspended = rb.a_2.COROUTINE_SUSPENDED
             when (this.label) {
                 0 -> {
-                    com.facebook.react.uimanager.y_2.J(resumeResult)
+                    NullChecks.throwOnFailure(resumeResult)
                     val result = (scope as N0.a_2).c as v.c_2
                     val spec = target as j
                     // Set before the call so that a resume lands in branch 1 and finishes without
@@ -88,28 +89,27 @@ internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
                             spec,
                             null,
                             this, 12
-                        ) === coroutine_suspended
+                        ) === COROUTINE_SUSPENDED
                     ) {
-                        return coroutine_suspended
+                        return COROUTINE_SUSPENDED
                     }
                 }
 
                 1 -> {
-                    com.facebook.react.uimanager.y_2.J(resumeResult)
+                    NullChecks.throwOnFailure(resumeResult)
                 }
 
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            s_2.a
+            Unit
         }
 
         else -> {
-            val coroutine_suspended = rb.a_2.COROUTINE_SUSPENDED
             val activeScope: y_2
             val value: Float
             when (this.label) {
                 0 -> {
-                    com.facebook.react.uimanager.y_2.J(resumeResult)
+                    NullChecks.throwOnFailure(resumeResult)
                     activeScope = scope as y_2
                     // The float is derived once here; later iterations and resumes reuse the copy
                     // saved in amount.
@@ -119,7 +119,7 @@ internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
                 1 -> {
                     value = amount
                     activeScope = scope as y_2
-                    com.facebook.react.uimanager.y_2.J(resumeResult)
+                    NullChecks.throwOnFailure(resumeResult)
                 }
 
                 else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -133,11 +133,11 @@ internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
                 this.scope = activeScope
                 this.amount = value
                 this.label = 1
-                if (m0.f_2.r(context).a(block, this) === coroutine_suspended) {
-                    return coroutine_suspended
+                if (m0.f_2.r(context).a(block, this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
             }
-            s_2.a
+            Unit
         }
     }
 }

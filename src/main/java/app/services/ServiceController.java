@@ -29,6 +29,7 @@ import actionbar.ToolbarActionBar;
 import apicalls.ListenerNotifier;
 import cache.TimedCache;
 import checkresult.BackgroundUpdateStatus;
+import checkresult.CheckResult;
 import checkresult.NoUpdateAvailable;
 import checkresult.RollBackAvailable;
 import checkresult.UpdateAvailable;
@@ -259,7 +260,7 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
      * Maps each check result to its state event. Any other subtype, or null, throws
      * NoBranchMatchedException before the state machine is touched.
      */
-    public void onCheckResult(com.facebook.react.uimanager.y_2 result) {
+    public void onCheckResult(CheckResult result) {
         StateEvent event;
         if (result instanceof NoUpdateAvailable) {
             event = new CheckCompleteUnavailableEvent();

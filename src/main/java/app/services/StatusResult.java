@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import safeparcel.SafeParcelableBase;
 
@@ -21,9 +22,9 @@ public final class StatusResult extends SafeParcelableBase
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        final int headerPosition = com.facebook.react.uimanager.y_2.X(parcel, 20293);
+        final int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         // The status is written as field 1; readers must use the same field number.
-        com.facebook.react.uimanager.y_2.T(parcel, 1, this.status, n);
-        com.facebook.react.uimanager.y_2.Y(parcel, headerPosition);
+        SafeParcelWriter.writeParcelable(parcel, 1, this.status, n, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -8,11 +8,11 @@ import static org.junit.Assert.assertThrows;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.junit.Test;
 
 import m0.f_2;
-import rb.a_2;
 import v.c_2;
 import v.j;
 import v.j0_2;
@@ -44,7 +44,7 @@ public class FloatMotionLambdaTest {
     public void animatesToTheTargetOverFrames() {
         c_2 animatable = new c_2(0f);
         Object first = new FloatMotionLambda(new N0.a_2(animatable), 10f, new j(100), done).invoke(new Vc.y_2(done.context), done);
-        assertSame(a_2.COROUTINE_SUSPENDED, first);
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), first);
         clock.sendFrame(1_000_000L);
         clock.sendFrame(51_000_000L);
         assertEquals(5f, animatable.value, 0.001f);
@@ -58,7 +58,7 @@ public class FloatMotionLambdaTest {
     public void stepsTheTransitionEachFrameWhileTheScopeIsActive() {
         j0_2 transition = new j0_2();
         Vc.y_2 scope = new Vc.y_2(done.context);
-        assertSame(a_2.COROUTINE_SUSPENDED, new FloatMotionLambda(transition, done).invoke(scope, done));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), new FloatMotionLambda(transition, done).invoke(scope, done));
         clock.sendFrame(1000L);
         clock.sendFrame(5000L);
         assertEquals(2000L, transition.playTimeNanos);

@@ -1,0 +1,5 @@
+package checkresult;
+
+public abstract class CheckResult
+{
+}
