@@ -13,4 +13,10 @@ public abstract class ImmutableListBase extends AbstractList
     public abstract boolean isPartial();
 
     public abstract Object[] getBackingArray();
+
+    public static void checkElementIndex(final int index, final int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index " + index + ", size " + size);
+        }
+    }
 }

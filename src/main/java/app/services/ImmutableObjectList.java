@@ -35,7 +35,7 @@ public final class ImmutableObjectList extends ImmutableListBase
     
     @Override
     public final Object get(final int n) {
-        com.bumptech.glide.f_2.h0(n, this.size);
+        checkElementIndex(n, this.size);
         final Object o = this.elements[n];
         // Dereferencing the element makes a null slot fail here with NullPointerException instead
         // of being returned.

@@ -224,9 +224,8 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
             // list.
             list = ArrayConversions.toList(stackTrace);
         }
-        Iterable iterable = (Iterable) list;
-        ArrayList frames = new ArrayList<>(IterableSizes.collectionSizeOrDefault(iterable, 10));
-        for (StackTraceElement element : (Iterable<StackTraceElement>) iterable) {
+        ArrayList frames = new ArrayList<>(IterableSizes.collectionSizeOrDefault(list, 10));
+        for (StackTraceElement element : (List<StackTraceElement>) list) {
             String frame = element.toString();
             NullChecks.checkNotNullValue(frame, "toString(...)");
             frames.add(frame);
@@ -343,7 +342,6 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
             // then a download error, 1 gets a check error, and any later state gets a download
             // error.
             int stateOrdinal = procedureContext.getState().ordinal();
-            String empty = "";
             if (stateOrdinal != 0) {
                 if (stateOrdinal != 1) {
                     ProcedureContext procedureContext1 = controller.procedureContext;
@@ -353,7 +351,7 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
                     }
                     String message;
                     procedureContext1.processStateEvent(
-                            new DownloadErrorEvent((message = exception.getMessage()) != null ? message : empty));
+                            new DownloadErrorEvent((message = exception.getMessage()) != null ? message : ""));
                 } else {
                     ProcedureContext procedureContext1 = controller.procedureContext;
                     if (procedureContext1 == null) {
@@ -362,7 +360,7 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
                     }
                     String message;
                     procedureContext1.processStateEvent(
-                            new CheckErrorEvent((message = exception.getMessage()) != null ? message : empty));
+                            new CheckErrorEvent((message = exception.getMessage()) != null ? message : ""));
                 }
             } else {
                 ProcedureContext procedureContext1 = controller.procedureContext;
@@ -380,7 +378,7 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
                 }
                 String message;
                 procedureContext2.processStateEvent(
-                        new DownloadErrorEvent((message = exception.getMessage()) != null ? message : empty));
+                        new DownloadErrorEvent((message = exception.getMessage()) != null ? message : ""));
             }
         }
         // Runs after every branch, so the listener sees the status set above only once the state
@@ -465,7 +463,7 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
         switch (kind) {
             case 12:
                 // The API 26 provider is used on API level 26 and up, the legacy one below.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     target = new NodeProviderApi26(this);
                 } else {
                     target = new NodeProviderLegacy(this);
@@ -604,7 +602,7 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
     @Override
     public String toString() {
         if (kind != 3) return super.toString();
-        return "ContentInfoCompat{" + (ContentInfo) target + "}";
+        return "ContentInfoCompat{" + target + "}";
     }
 
     @Override
@@ -732,7 +730,7 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
         kind = 3;
         // Forces a NullPointerException for a null contentInfo.
         contentInfo.getClass();
-        this.target = (ContentInfo) contentInfo;
+        this.target = contentInfo;
     }
 
     /**
@@ -740,7 +738,7 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
      */
     public ServiceController(final MainActivity activity) {
         kind = 6;
-        this.target = (Build.VERSION.SDK_INT >= 31) ? new SplashScreenApi31(activity) : new SplashScreenLegacy(activity);
+        this.target = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? new SplashScreenApi31(activity) : new SplashScreenLegacy(activity);
     }
 
     /**
@@ -748,7 +746,7 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
      */
     public ServiceController(final Uri contentUri, final ClipDescription description, final Uri linkUri) {
         kind = 13;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new InputContentInfoApi25(contentUri, description, linkUri);
         } else {
             this.target = new InputContentInfoBase(contentUri, description, linkUri, 11);

@@ -8,8 +8,8 @@ import android.os.Trace
 import android.util.Base64
 import androidx.core.os.bundleOf
 import codesigning.CertificateChain
+import codesigning.Certificates
 import codesigning.CodeSigningSettings
-import com.bumptech.glide.f_2
 import com.facebook.react.bridge.ReactContext
 import components.ComponentSpec
 import controls.ControlModel
@@ -52,6 +52,7 @@ import snapshots.ObservedScopeMap
 import snapshots.StateObserver
 import sources.DataSource
 import styles.StyleValue
+import toggles.ToggleNode
 import tracing.Tracing
 import updates.UpdatesHost
 import updates.UpdatesSettings
@@ -108,7 +109,7 @@ class DispatchLambda(
       } while (observer.drainChanges())
       Unit
     }
-    3 -> target.let { it as ExpoFirebaseMessagingService }.let { service -> ExpoFirebaseMessagingService.b(service) }
+    3 -> target.let { it as ExpoFirebaseMessagingService }.let { service -> ExpoFirebaseMessagingService.createMessageDelegate(service) }
     4 -> target.let { it as MetricsProvider }.scaledValue(125)
     5 -> target.let { it as DataSource }.let { source -> DataSourceReader(source) }
     6 -> target.let { it as SlotView? }.let { slotView ->
@@ -121,11 +122,11 @@ class DispatchLambda(
     10 -> target.let { it as CircularProgressIndicatorProps }.progress!!
     11 -> target.let { it as SharedReference }
     12 -> target.let { it as ModuleComponent }.appContext.let { appContext -> ModuleAccessor(appContext) }
-    13 -> target.let { it as ToggleNodeAlias }.let { node ->
+    13 -> target.let { it as ToggleNode }.let { node ->
       node.onToggle.invoke(node.checked.not())
       Unit
     }
-    14 -> target.let { it as ExpoBridgeModule }.let { module -> ExpoBridgeModule.a(module) }
+    14 -> target.let { it as ExpoBridgeModule }.let { module -> ExpoBridgeModule.createModuleAccessor(module) }
     15 -> target.let { it as ModuleHolder }.let { holder ->
       holder.jsObjectInitialized = true
       val module = holder.module
@@ -154,7 +155,7 @@ class DispatchLambda(
       if (preferences.getLong("expire", 0L) > Date().time) {
         val encoded = preferences.getString("bundle", null)
         if (encoded != null) {
-          val bytes = Base64.decode(encoded, 0)
+          val bytes = Base64.decode(encoded, Base64.DEFAULT)
           val parcel = Parcel.obtain()
           parcel.unmarshall(bytes, 0, bytes.size)
           parcel.setDataPosition(0)
@@ -216,8 +217,8 @@ class DispatchLambda(
       certificates.last().verify(certificates.last().publicKey)
       if (certificates.size > 1) {
         val root = certificates.last()
-        if (!f_2.K(root)) throw CertificateException("Root certificate subject must be a Certificate Authority")
-        var projectInformation = f_2.E(root)
+        if (!Certificates.isAuthority(root)) throw CertificateException("Root certificate subject must be a Certificate Authority")
+        var projectInformation = Certificates.projectInformation(root)
         // Example: a root path length of 1 with two intermediates lets the first pass and drops
         // the limit to 0, so the second is rejected.
         var pathLength = root.basicConstraints
@@ -225,8 +226,8 @@ class DispatchLambda(
         // Walks from just below the root toward the leaf; index 0 is checked separately.
         while (position > 0) {
           val intermediate = certificates[position]
-          if (!f_2.K(intermediate)) throw CertificateException("Non-leaf certificate subject must be a Certificate Authority")
-          val intermediateInformation = f_2.E(intermediate)
+          if (!Certificates.isAuthority(intermediate)) throw CertificateException("Non-leaf certificate subject must be a Certificate Authority")
+          val intermediateInformation = Certificates.projectInformation(intermediate)
           // A null value higher up places no limit on the certificates below it.
           if (projectInformation != null && projectInformation != intermediateInformation) throw CertificateException("Expo project information must be a subset or equal of that of parent certificates")
           if (pathLength <= 0) throw CertificateException("pathLenConstraint violated by intermediate certificate")
@@ -234,7 +235,7 @@ class DispatchLambda(
           position--
           projectInformation = intermediateInformation
         }
-        if (projectInformation != null && projectInformation != f_2.E(certificates.first())) throw CertificateException("Expo project information must be a subset of or equal to that of parent certificates")
+        if (projectInformation != null && projectInformation != Certificates.projectInformation(certificates.first())) throw CertificateException("Expo project information must be a subset of or equal to that of parent certificates")
       }
       val leaf = certificates[0]
       if (leaf.keyUsage != null) {
@@ -254,5 +255,3 @@ class DispatchLambda(
     else -> target
   }
 }
-
-private typealias ToggleNodeAlias = toggles.ToggleNode

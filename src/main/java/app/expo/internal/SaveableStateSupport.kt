@@ -21,7 +21,7 @@ fun createSaver(
   restore: (Any?) -> Any?,
 ): FunctionSaver = FunctionSaver(ScopedSaveFunction(0, save), 1, restore)
 
-fun rememberSaveable2(
+fun rememberSaveable(
   vararg inputs: Any?,
   stateSaver: Saver,
   init: () -> Any?,
@@ -30,16 +30,16 @@ fun rememberSaveable2(
 ): Any? {
   val composerImpl = c as ComposerImpl
   // Base 36 keeps keys short, e.g. a hash of 100 becomes "2s".
-  val str = composerImpl.compoundKeyHash.toString(36)
+  val key = composerImpl.compoundKeyHash.toString(36)
   val registry = composerImpl.consume(LocalSaveableStateRegistry) as SaveableStateRegistry?
   var nextSlot = composerImpl.rememberedValue()
   val empty = Composer.Empty
   if (nextSlot === empty) {
     // A restored value wins over init, which runs only when nothing was restored.
-    val consumeValue = registry?.consumeRestored(str)
+    val consumeValue = registry?.consumeRestored(key)
     val restored: Any? = if (consumeValue != null) stateSaver.restore(consumeValue) else null
     val first = restored ?: init()
-    val created = SaveableHolder(stateSaver, registry, str, first, inputs)
+    val created = SaveableHolder(stateSaver, registry, key, first, inputs)
     composerImpl.updateRememberedValue(created)
     nextSlot = created
   }
@@ -56,12 +56,12 @@ fun rememberSaveable2(
   val invalid = composerImpl.changedInstance(holder) or
     ((((changed and 0x70) xor 0x30) > 32 && composerImpl.changedInstance(stateSaver)) || (changed and 0x30) == 32) or
     composerImpl.changedInstance(registry) or
-    composerImpl.changed(str) or
+    composerImpl.changed(key) or
     composerImpl.changedInstance(initializer) or
     composerImpl.changedInstance(inputs)
   var update = composerImpl.rememberedValue()
   if (invalid || update === empty) {
-    update = SaveableHolderUpdate(holder, stateSaver, registry, str, initializer, inputs)
+    update = SaveableHolderUpdate(holder, stateSaver, registry, key, initializer, inputs)
     composerImpl.updateRememberedValue(update)
   }
   @Suppress("UNCHECKED_CAST")
@@ -75,14 +75,13 @@ fun rememberSaveableDefault(
   composer: Composer,
   changed: Int,
 ): Any? {
-  val mutableState = rememberSaveable2(
+  return rememberSaveable(
     *inputs,
     stateSaver = saver,
     init = init,
     c = composer,
     changed = (changed shl 6 and 0x1c00) or 0x180,
   )
-  return mutableState
 }
 
 fun rememberSaveableWithSaver(
@@ -92,12 +91,11 @@ fun rememberSaveableWithSaver(
   c: Composer,
   changed: Int,
 ): Any? {
-  val mutableState = rememberSaveable2(
+  return rememberSaveable(
     *inputs,
     stateSaver = stateSaver,
     init = init,
     c = c,
     changed = (changed shl 3 and 0x1c00) or (changed and 0x70 or 0x180),
   )
-  return mutableState
 }

@@ -5,6 +5,6 @@ import modules.ModuleAccessor
 
 class ExpoBridgeModule(@JvmField val reactContext: ReactContext) {
   companion object {
-    @JvmStatic fun a(module: ExpoBridgeModule): ModuleAccessor = ModuleAccessor(module.reactContext)
+    @JvmStatic fun createModuleAccessor(module: ExpoBridgeModule): ModuleAccessor = ModuleAccessor(module.reactContext)
   }
 }

@@ -1,7 +1,7 @@
 package app.expo.internal
 
 import codesigning.CertificateChain
-import com.bumptech.glide.f_2
+import codesigning.Certificates
 import java.math.BigInteger
 import java.security.*
 import java.security.cert.*
@@ -35,7 +35,7 @@ class CodeSigningTest {
       builder.addExtension(Extension.keyUsage, true, KeyUsage(KeyUsage.digitalSignature))
       if (codeSigning) builder.addExtension(Extension.extendedKeyUsage, false, ExtendedKeyUsage(KeyPurposeId.id_kp_codeSigning))
     }
-    if (project != null) builder.addExtension(ASN1ObjectIdentifier(f_2.EXPO_PROJECT_INFORMATION_OID), false, DERUTF8String(project))
+    if (project != null) builder.addExtension(ASN1ObjectIdentifier(Certificates.EXPO_PROJECT_INFORMATION_OID), false, DERUTF8String(project))
     return JcaX509CertificateConverter().getCertificate(builder.build(JcaContentSignerBuilder("SHA256withECDSA").build(issuerKeys.private)))
   }
 

@@ -4,6 +4,6 @@ class MessageDelegate(@JvmField val service: ExpoFirebaseMessagingService)
 
 class ExpoFirebaseMessagingService {
   companion object {
-    @JvmStatic fun b(service: ExpoFirebaseMessagingService): MessageDelegate = MessageDelegate(service)
+    @JvmStatic fun createMessageDelegate(service: ExpoFirebaseMessagingService): MessageDelegate = MessageDelegate(service)
   }
 }

@@ -1,28 +1,22 @@
-package com.bumptech.glide;
+package codesigning;
 
 import java.nio.charset.StandardCharsets;
 import java.security.cert.X509Certificate;
 import java.util.Arrays;
 
-public final class f_2
+public final class Certificates
 {
     /** Extension holding the Expo project information of a code signing certificate. */
     public static final String EXPO_PROJECT_INFORMATION_OID = "1.2.840.113556.1.8000.2554.43437.254.128.102.157.7894389.20439.2.1";
 
-    public static void h0(final int index, final int size) {
-        if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException("index " + index + ", size " + size);
-        }
-    }
-
     /** True for a CA certificate that may sign other certificates. */
-    public static boolean K(final X509Certificate certificate) {
+    public static boolean isAuthority(final X509Certificate certificate) {
         final boolean[] keyUsage = certificate.getKeyUsage();
         return certificate.getBasicConstraints() != -1 && keyUsage != null && keyUsage.length > 5 && keyUsage[5];
     }
 
     /** The Expo project information the certificate carries, or null. */
-    public static String E(final X509Certificate certificate) {
+    public static String projectInformation(final X509Certificate certificate) {
         final byte[] value = certificate.getExtensionValue(EXPO_PROJECT_INFORMATION_OID);
         if (value == null) {
             return null;
