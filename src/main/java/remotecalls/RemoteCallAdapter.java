@@ -25,7 +25,7 @@ public final class RemoteCallAdapter implements RemoteCall
 
     @Override
     public void accept(final Object client, final Object taskSource) {
-        final LocationServiceProxy proxy = (LocationServiceProxy) ((com.google.android.gms.common.internal.a_2) client).q();
+        final LocationServiceProxy proxy = (LocationServiceProxy) ((com.google.android.gms.common.internal.ConnectedClient) client).getService();
         final Parcel data = proxy.obtainParcel();
         ParcelHelper.writeParcelable(data, request);
         ParcelHelper.writeParcelable(data, pendingIntent);

@@ -26,10 +26,10 @@ public final class LastLocationAccepter implements Continuation, RemoteCall
     
     @Override
     public final void accept(final Object client, final Object taskSource) {
-        final com.google.android.gms.common.internal.a_2 locationClient = (LocationClientImpl) client;
+        final com.google.android.gms.common.internal.ConnectedClient locationClient = (LocationClientImpl) client;
         final TaskCompletionSource completionSource = (TaskCompletionSource) taskSource;
         final LastLocationRequest request = new LastLocationRequest(Long.MAX_VALUE, 0, false, null, null);
-        final Feature[] features = locationClient.k();
+        final Feature[] features = locationClient.getAvailableFeatures();
         if (features != null) {
             Feature feature = null;
             // The first feature with the matching name is used.
@@ -41,7 +41,7 @@ public final class LastLocationAccepter implements Continuation, RemoteCall
             }
             // The request-based call is only used when the service supports it
             if (feature != null && feature.getVersion() >= 1L) {
-                final BaseProxy proxy = (LocationServiceProxy) locationClient.q();
+                final BaseProxy proxy = (LocationServiceProxy) locationClient.getService();
                 final TaskCallbackStub callback = new TaskCallbackStub(1, completionSource);
                 // The request path sends one-way transaction 82 and returns at once;
                 // completionSource is completed later through the callback stub.
@@ -52,7 +52,7 @@ public final class LastLocationAccepter implements Continuation, RemoteCall
                 return;
             }
         }
-        final BaseProxy proxy = (LocationServiceProxy) locationClient.q();
+        final BaseProxy proxy = (LocationServiceProxy) locationClient.getService();
         // The fallback is a blocking transaction 7 whose reply holds the location; the reply is
         // recycled only after it is read, then the source gets the result.
         final Parcel reply = proxy.transactAndRead(proxy.obtainParcel(), 7);

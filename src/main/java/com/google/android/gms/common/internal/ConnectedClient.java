@@ -2,21 +2,21 @@ package com.google.android.gms.common.internal;
 
 import features.Feature;
 
-public abstract class a_2
+public abstract class ConnectedClient
 {
     private final Feature[] features;
     private final Object proxy;
 
-    protected a_2(final Feature[] features, final Object proxy) {
+    protected ConnectedClient(final Feature[] features, final Object proxy) {
         this.features = features;
         this.proxy = proxy;
     }
 
-    public Feature[] k() {
+    public Feature[] getAvailableFeatures() {
         return features;
     }
 
-    public Object q() {
+    public Object getService() {
         return proxy;
     }
 }
