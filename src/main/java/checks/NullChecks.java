@@ -17,7 +17,6 @@ public final class NullChecks
         Intrinsics.throwUninitializedPropertyAccessException(property);
     }
 
-    /** Throws the exception of a failed coroutine result. */
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
     }

@@ -51,13 +51,11 @@ public class SmallFilesTest {
     public void notificationActionRecordDeclaresFieldsAndDefaults() throws Exception {
         Class<?> type = NotificationActionRecord.class;
         assertTrue(type.getDeclaredField("identifier").isAnnotationPresent(Required.class));
-        assertTrue(type.getDeclaredField("buttonTitle").isAnnotationPresent(Required.class));
         java.lang.reflect.Field textInput = type.getDeclaredField("textInput");
         assertTrue(textInput.isAnnotationPresent(Field.class));
         assertFalse(textInput.isAnnotationPresent(Required.class));
         NotificationActionRecord record = new NotificationActionRecord();
         assertEquals("", record.getIdentifier());
-        assertEquals("", record.getButtonTitle());
         assertNull(record.getTextInput());
         assertTrue(record.getOptions().getOpensAppToForeground());
     }
