@@ -9,8 +9,8 @@ import android.view.Choreographer;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 
-import com.facebook.imagepipeline.producers.S_2;
-import com.facebook.imagepipeline.producers.U_2;
+import com.facebook.imagepipeline.producers.ProducerContext;
+import com.facebook.imagepipeline.producers.TransformingConsumer;
 import com.google.android.gms.location.LocationResult;
 import com.phuonghoangtransport.gobook.MainActivity;
 
@@ -115,8 +115,8 @@ import widget.Septuple;
  * target holds that role's object. Each method casts target to the type its role needs, so calling
  * a method on an instance of another kind fails with ClassCastException.
  */
-public class ServiceController implements ListenerNotifier, androidx.core.view.f_2,
-        com.facebook.imagepipeline.producers.B_2, Factory, MeasureCallback, OnMenuItemClickListener, TypeConverterHolder.TypeConverter,
+public class ServiceController implements ListenerNotifier, androidx.core.view.ContentInfoWrapper,
+        com.facebook.imagepipeline.producers.ImageConsumer, Factory, MeasureCallback, OnMenuItemClickListener, TypeConverterHolder.TypeConverter,
         AnnotationArgumentVisitor, LifecycleHook, MenuCallback, MenuActionListener {
     public final int kind;
     public final Object target;
@@ -153,52 +153,48 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
     /**
      * Needs an UpdatesLogger target, as set by the File constructor.
      */
-    public void logDebug(String str, LogCode code) {
-        NullChecks.checkNotNullParameter(str, "message");
+    public void logDebug(String message, LogCode code) {
+        NullChecks.checkNotNullParameter(message, "message");
         UpdatesLogger logger = (UpdatesLogger) this.target;
         LogLevel level = LogLevel.Debug;
-        String entry = buildLogEntry(str, code, level, null, null, null);
+        String entry = buildLogEntry(message, code, level, null, null, null);
         logger.log(level, entry, null);
     }
 
-    /**
-     * str2 and str3 are recorded as the update id and asset id.
-     */
-    public void logInfo(String str, LogCode code, String str2, String str3) {
-        NullChecks.checkNotNullParameter(str, "message");
+    public void logInfo(String message, LogCode code, String updateId, String assetId) {
+        NullChecks.checkNotNullParameter(message, "message");
         UpdatesLogger logger = (UpdatesLogger) this.target;
         LogLevel level = LogLevel.Info;
-        String entry = buildLogEntry(str, code, level, null, str2, str3);
+        String entry = buildLogEntry(message, code, level, null, updateId, assetId);
         logger.log(level, entry, null);
     }
 
-    public void logMessage(String str, LogCode code) {
-        NullChecks.checkNotNullParameter(str, "message");
-        logInfo(str, code, null, null);
+    public void logMessage(String message, LogCode code) {
+        NullChecks.checkNotNullParameter(message, "message");
+        logInfo(message, code, null, null);
     }
 
-    public void logWarn(String str, LogCode code) {
-        NullChecks.checkNotNullParameter(str, "message");
-        logWarnWithDetails(str, code, null, null);
+    public void logWarn(String message, LogCode code) {
+        NullChecks.checkNotNullParameter(message, "message");
+        logWarnWithDetails(message, code, null, null);
     }
 
-    public void logWarnWithDetails(String str, LogCode code, String str2, String str3) {
-        NullChecks.checkNotNullParameter(str, "message");
-        UpdatesLogger.logWarning((UpdatesLogger) this.target, buildLogEntry(str, code, LogLevel.Warn, null, str2, str3));
+    public void logWarnWithDetails(String message, LogCode code, String updateId, String assetId) {
+        NullChecks.checkNotNullParameter(message, "message");
+        UpdatesLogger.logWarning((UpdatesLogger) this.target, buildLogEntry(message, code, LogLevel.Warn, null, updateId, assetId));
     }
 
-    public void logError(String str, Exception cause, LogCode code) {
-        NullChecks.checkNotNullParameter(str, "message");
+    public void logError(String message, Exception cause, LogCode code) {
+        NullChecks.checkNotNullParameter(message, "message");
         NullChecks.checkNotNullParameter(cause, "cause");
-        logErrorWithStack(str, cause, code, null);
+        logErrorWithStack(message, cause, code, null);
     }
 
     /**
-     * The level is written as the literal "error"; str2 becomes the update id while the asset id
-     * stays null.
+     * The level is written as the literal "error"; the asset id stays null.
      */
-    public void logErrorWithStack(String str, Exception cause, LogCode code, String str2) {
-        NullChecks.checkNotNullParameter(str, "message");
+    public void logErrorWithStack(String message, Exception cause, LogCode code, String updateId) {
+        NullChecks.checkNotNullParameter(message, "message");
         NullChecks.checkNotNullParameter(cause, "cause");
         UpdatesLogger logger = (UpdatesLogger) this.target;
         long time = new Date().getTime();
@@ -230,7 +226,7 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
             NullChecks.checkNotNullValue(frame, "toString(...)");
             frames.add(frame);
         }
-        logger.logError(new LogEntry(time, str, codeValue, "error", null, str2, null, frames).toJson(), null);
+        logger.logError(new LogEntry(time, message, codeValue, "error", null, updateId, null, frames).toJson(), null);
     }
 
     /**
@@ -420,22 +416,22 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
      * These four accessors need a ContentInfo target, as set by the ContentInfo constructor.
      */
     @Override
-    public ContentInfo b() {
+    public ContentInfo getWrapped() {
         return (ContentInfo) target;
     }
 
     @Override
-    public ClipData e() {
+    public ClipData getClip() {
         return ((ContentInfo) target).getClip();
     }
 
     @Override
-    public int g() {
+    public int getSource() {
         return ((ContentInfo) target).getSource();
     }
 
     @Override
-    public int q() {
+    public int getFlags() {
         return ((ContentInfo) target).getFlags();
     }
 
@@ -546,20 +542,20 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
     @Override
     public void setOption(Name name, Object obj) {
         HeaderVisitor visitor = (HeaderVisitor) target;
-        String sb = name.asString();
+        String key = name.asString();
 
-        if ("k".equals(sb) && (obj instanceof Integer)) {
+        if ("k".equals(key) && (obj instanceof Integer)) {
             Integer id = (Integer) obj;
             HeaderKind headerKind = (HeaderKind) HeaderKind.entryById.get(id);
             visitor.kind = headerKind == null ? HeaderKind.UNKNOWN : headerKind;
 
-        } else if ("mv".equals(sb) && (obj instanceof int[])) {
+        } else if ("mv".equals(key) && (obj instanceof int[])) {
             visitor.metadataVersion = (int[]) obj;
 
-        } else if ("xs".equals(sb) && (obj instanceof String) && !((String) obj).isEmpty()) {
+        } else if ("xs".equals(key) && (obj instanceof String) && !((String) obj).isEmpty()) {
             visitor.extraString = (String) obj;
 
-        } else if ("xi".equals(sb)) {
+        } else if ("xi".equals(key)) {
             if (obj instanceof Integer) {
                 visitor.extraInt = (Integer) obj;
             }
@@ -588,10 +584,10 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
      */
     @Override
     public AnnotationArrayVisitor createTypeHandler(Name name) {
-        String sb = name.asString();
+        String key = name.asString();
 
-        if ("d1".equals(sb)) return new ArrayArgumentCollector(this, 0);
-        else if ("d2".equals(sb)) return new ArrayArgumentCollector(this, 1);
+        if ("d1".equals(key)) return new ArrayArgumentCollector(this, 0);
+        else if ("d2".equals(key)) return new ArrayArgumentCollector(this, 1);
 
         return null;
     }
@@ -617,20 +613,20 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
      * a pooled stream, re-wrapped as JPEG and passed on.
      */
     @Override
-    public void p(EncodedImage encodedImage, int status) {
-        U_2 consumerState = (U_2) target;
-        com.facebook.imagepipeline.producers.c_2 consumer = consumerState.b;
+    public void onNewResult(EncodedImage encodedImage, int status) {
+        TransformingConsumer consumerState = (TransformingConsumer) target;
+        com.facebook.imagepipeline.producers.BaseConsumer consumer = consumerState.consumer;
         ExtraMap extraMap = null;
         if (encodedImage != null) {
-            ImageTranscoderFactory transcoderFactory = consumerState.d;
+            ImageTranscoderFactory transcoderFactory = consumerState.transcoderFactory;
             encodedImage.parseMetaDataIfNeeded();
-            ImageTranscoder transcoder = transcoderFactory.createImageTranscoder(encodedImage.imageFormat, consumerState.c);
+            ImageTranscoder transcoder = transcoderFactory.createImageTranscoder(encodedImage.imageFormat, consumerState.isResizingEnabled);
             transcoder.getClass();
-            S_2 producerContext = consumerState.e;
-            com.facebook.imagepipeline.producers.d_2 context = (com.facebook.imagepipeline.producers.d_2) producerContext;
-            context.c.c(producerContext, "ResizeAndRotateProducer");
-            ImageRequest imageRequest = context.a;
-            Api bufferFactory = consumerState.h.b;
+            ProducerContext producerContext = consumerState.producerContext;
+            com.facebook.imagepipeline.producers.BaseProducerContext context = (com.facebook.imagepipeline.producers.BaseProducerContext) producerContext;
+            context.listener.onStart(producerContext, "ResizeAndRotateProducer");
+            ImageRequest imageRequest = context.imageRequest;
+            Api bufferFactory = consumerState.producer.bufferFactory;
             bufferFactory.getClass();
             ChunkPool pool = (ChunkPool) bufferFactory.value;
             // The stream starts at the pool's first bucket size.
@@ -649,19 +645,19 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
                 if (resultStatus == 2) {
                     throw new RuntimeException("Error while transcoding the image");
                 }
-                extraMap = consumerState.m(encodedImage, imageRequest.resizeOptions, result, transcoder.getIdentifier());
+                extraMap = consumerState.getExtraMap(encodedImage, imageRequest.resizeOptions, result, transcoder.getIdentifier());
                 CloseableReference bufferRef = CloseableReference.of(outputStream.toByteBuffer());
                 try {
                     EncodedImage transcoded = new EncodedImage(bufferRef);
                     transcoded.imageFormat = DefaultImageFormats.JPEG;
                     try {
                         transcoded.parseMetaData();
-                        context.c.i(producerContext, "ResizeAndRotateProducer", extraMap);
+                        context.listener.onSuccess(producerContext, "ResizeAndRotateProducer", extraMap);
                         // 16 marks the result as not the final one
                         if (resultStatus != 1) {
                             status |= 16;
                         }
-                        consumer.g(status, transcoded);
+                        consumer.onNewResult(status, transcoded);
                     } finally {
                         transcoded.close();
                     }
@@ -670,16 +666,16 @@ public class ServiceController implements ListenerNotifier, androidx.core.view.f
                 }
             } catch (Exception e) {
                 // extraMap stays null when the failure happens before it is built.
-                context.c.k(producerContext, "ResizeAndRotateProducer", e, extraMap);
-                if (com.facebook.imagepipeline.producers.c_2.a(status)) {
-                    consumer.e(e);
+                context.listener.onFailure(producerContext, "ResizeAndRotateProducer", e, extraMap);
+                if (com.facebook.imagepipeline.producers.BaseConsumer.isLast(status)) {
+                    consumer.onFailure(e);
                 }
             } finally {
                 outputStream.close();
             }
             return;
         }
-        consumer.g(status, null);
+        consumer.onNewResult(status, null);
     }
 
     /**

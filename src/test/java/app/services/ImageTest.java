@@ -23,7 +23,7 @@ import transcode.ImageTranscoderFactory;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageTest {
-    private final c_2 consumer = new c_2();
+    private final BaseConsumer consumer = new BaseConsumer();
     private final ProducerListener listener = new ProducerListener();
     private final ChunkPool pool = new ChunkPool(256, 1024);
     private final ServiceController step;
@@ -31,8 +31,8 @@ public class ImageTest {
     public ImageTest() {
         Api buffers = new Api("buffers", null, null);
         buffers.value = pool;
-        d_2 context = new d_2(new ImageRequest(new RotationOptions(90), new ResizeOptions(20, 20)), listener);
-        step = new ServiceController(4, new U_2(consumer, true, new ImageTranscoderFactory(), context, new ResizeAndRotateProducer(buffers)));
+        BaseProducerContext context = new BaseProducerContext(new ImageRequest(new RotationOptions(90), new ResizeOptions(20, 20)), listener);
+        step = new ServiceController(4, new TransformingConsumer(consumer, true, new ImageTranscoderFactory(), context, new ResizeAndRotateProducer(buffers)));
     }
 
     private static EncodedImage image(byte[] bytes) {
@@ -43,7 +43,7 @@ public class ImageTest {
     public void resizesAndRotatesAJpeg() {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-        step.p(image(jpeg.toByteArray()), 1);
+        step.onNewResult(image(jpeg.toByteArray()), 1);
         assertEquals(DefaultImageFormats.JPEG, consumer.result.imageFormat);
         assertEquals(10, consumer.result.width);
         assertEquals(20, consumer.result.height);
@@ -57,15 +57,15 @@ public class ImageTest {
     @Test
     public void failuresReachTheListenerAndLastConsumers() {
         EncodedImage broken = image(new byte[]{1, 2, 3, 4});
-        step.p(broken, 0);
+        step.onNewResult(broken, 0);
         assertEquals("Error while transcoding the image", listener.failure.getMessage());
         assertNull(listener.extraMap);
         assertNull(consumer.failure);
-        step.p(broken, 1);
+        step.onNewResult(broken, 1);
         assertSame(listener.failure, consumer.failure);
         assertEquals(0, pool.inUse);
         consumer.status = 5;
-        step.p(null, 8);
+        step.onNewResult(null, 8);
         assertNull(consumer.result);
         assertEquals(8, consumer.status);
     }

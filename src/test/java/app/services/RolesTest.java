@@ -75,10 +75,10 @@ public class RolesTest {
         ClipData clip = ClipData.newPlainText("label", "text");
         ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_CLIPBOARD).setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT).build();
         ServiceController compat = new ServiceController(info);
-        assertSame(info, compat.b());
-        assertSame(clip, compat.e());
-        assertEquals(ContentInfo.SOURCE_CLIPBOARD, compat.g());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, compat.q());
+        assertSame(info, compat.getWrapped());
+        assertSame(clip, compat.getClip());
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, compat.getSource());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, compat.getFlags());
         assertEquals("ContentInfoCompat{" + info + "}", compat.toString());
         assertFalse(new ServiceController(4, info).toString().startsWith("ContentInfoCompat"));
         Uri uri = Uri.parse("content://photos/1");

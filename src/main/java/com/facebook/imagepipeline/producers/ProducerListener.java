@@ -13,16 +13,16 @@ public final class ProducerListener
     public Map<String, String> extraMap;
     public Throwable failure;
 
-    public void c(S_2 context, String producer) {
+    public void onStart(ProducerContext context, String producer) {
         events.add(producer + " start");
     }
 
-    public void i(S_2 context, String producer, Map<String, String> extraMap) {
+    public void onSuccess(ProducerContext context, String producer, Map<String, String> extraMap) {
         events.add(producer + " success");
         this.extraMap = extraMap;
     }
 
-    public void k(S_2 context, String producer, Throwable failure, Map<String, String> extraMap) {
+    public void onFailure(ProducerContext context, String producer, Throwable failure, Map<String, String> extraMap) {
         events.add(producer + " failure");
         this.failure = failure;
         this.extraMap = extraMap;

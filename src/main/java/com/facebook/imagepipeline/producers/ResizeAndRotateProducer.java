@@ -4,10 +4,10 @@ import shared.Api;
 
 public final class ResizeAndRotateProducer
 {
-    /** The factory of pooled buffers; its value is a ChunkPool. */
-    public final Api b;
+    /** Its value is a ChunkPool. */
+    public final Api bufferFactory;
 
-    public ResizeAndRotateProducer(Api b) {
-        this.b = b;
+    public ResizeAndRotateProducer(Api bufferFactory) {
+        this.bufferFactory = bufferFactory;
     }
 }

@@ -1,5 +1,5 @@
 package com.facebook.imagepipeline.producers;
 
-public interface S_2
+public interface ProducerContext
 {
 }
