@@ -1,5 +1,5 @@
 package requests
 
-class Request(@JvmField val url: String)
+class Request
 
 class RequestTask(@JvmField val request: Request)

@@ -1,12 +1,6 @@
 package timing;
 
-import android.os.SystemClock;
-
 public enum TimeSources
 {
-    DEFAULT;
-
-    public long nowMillis() {
-        return SystemClock.elapsedRealtime();
-    }
+    DEFAULT
 }

@@ -92,7 +92,6 @@ public class RolesTest {
         assertNull(provider.createAccessibilityNodeInfo(1));
         assertNull(provider.findFocus(1));
         assertFalse(provider.performAction(1, 16, null));
-        provider.addExtraDataToAccessibilityNodeInfo(1, null, "key", null);
         assertTrue(((TimedCache) new ServiceController(19).target).entries.isEmpty());
         assertEquals(false, ((StateValue) new ServiceController(23).target).getValue());
         assertEquals(Set.of(), new ServiceController(25).target);

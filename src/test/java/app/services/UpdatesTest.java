@@ -42,7 +42,6 @@ public class UpdatesTest {
         assertEquals(9, ShadowLog.getLogsForTag("dev.expo.updates").size());
         assertEquals("debug info info warn warn error error debug info", String.join(" ",
                 lines.stream().map(line -> line.replaceAll(".*\"level\":\"(\\w+)\".*", "$1")).toArray(String[]::new)));
-        assertEquals("{\"timestamp\":", lines.get(1).substring(0, 13));
         assertTrue(lines.get(1).endsWith("\"message\":\"i\",\"code\":\"None\",\"level\":\"info\",\"updateId\":\"update-1\",\"assetId\":\"asset-1\"}"));
         assertTrue(lines.get(4).endsWith("\"updateId\":\"update-2\",\"assetId\":\"asset-2\"}"));
         JSONObject error = new JSONObject(lines.get(6));

@@ -164,7 +164,7 @@ class DispatchLambdaTest {
     val source = DataSource("file:///a")
     assertSame(source, (run(5, source) as DataSourceReader).source)
     assertEquals("computed", run(7, ComputedState { "computed" }))
-    val request = Request("https://example.test")
+    val request = Request()
     assertSame(request, (run(16, request) as RequestTask).request)
     val host = NodeHost("first")
     val node = CachingNode(host)
