@@ -1,6 +1,7 @@
 // Stand-in for the animation runtime: spec, animatable, infinite transition and duration scale.
 package v
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import m0.f_2
 
@@ -10,16 +11,16 @@ class c_2(@JvmField var value: Float) {
   companion object {
     // Moves value linearly to target over spec's duration, one step a frame; continuation gets
     // the unit value at the end.
-    @JvmStatic fun b(animatable: c_2, target: Float, spec: j, velocity: Any?, continuation: qb.d_2, mask: Int): Any? {
+    @JvmStatic fun b(animatable: c_2, target: Float, spec: j, velocity: Any?, continuation: Continuation<Any?>, mask: Int): Any? {
       val clock = f_2.r(continuation.context)
       val start = animatable.value
       var startTime = -1L
-      val frames = object : qb.d_2 {
+      val frames = object : Continuation<Any?> {
         override val context: CoroutineContext
           get() = continuation.context
 
-        override fun resumeWith(result: Any?) {
-          if (result == true) continuation.resumeWith(Unit) else clock.a(::step, this)
+        override fun resumeWith(result: Result<Any?>) {
+          if (result.getOrNull() == true) continuation.resumeWith(Result.success(Unit)) else clock.a(::step, this)
         }
 
         fun step(time: Long): Boolean {

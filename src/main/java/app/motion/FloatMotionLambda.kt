@@ -1,15 +1,14 @@
 package app.motion
 
-import Vc.A_2
-import Vc.y_2
-
 import checks.NullChecks
 
 import g0.N5_2
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-import qb.d_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 import sb.i_2
 
@@ -33,7 +32,7 @@ internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
         holder: N0.a_2,
         targetValue: Float,
         spec: j,
-        completion: d_2,
+        completion: Continuation<Any?>,
     ) : super(2, completion) {
         this.kind = 0
         this.scope = holder
@@ -43,13 +42,13 @@ internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
 
     constructor(
         state: j0_2,
-        completion: d_2,
+        completion: Continuation<Any?>,
     ) : super(2, completion) {
         this.kind = 1
         this.target = state
     }
 
-    override fun create(value: Any?, completion: d_2): d_2 = when (kind) {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> = when (kind) {
         0 -> FloatMotionLambda(
             scope as N0.a_2,
             amount,
@@ -70,7 +69,7 @@ internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
      * clean per run.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as y_2, p2 as d_2) as FloatMotionLambda).invokeSuspend(Unit)
+        (create(p1 as CoroutineScope, p2 as Continuation<Any?>) as FloatMotionLambda).invokeSuspend(Unit)
 
     override fun invokeSuspend(resumeResult: Any?): Any? {
       return when (kind) {
@@ -105,20 +104,20 @@ internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
         }
 
         else -> {
-            val activeScope: y_2
+            val activeScope: CoroutineScope
             val value: Float
             when (this.label) {
                 0 -> {
                     NullChecks.throwOnFailure(resumeResult)
-                    activeScope = scope as y_2
+                    activeScope = scope as CoroutineScope
                     // The float is derived once here; later iterations and resumes reuse the copy
                     // saved in amount.
-                    value = v.d_2.q(activeScope.j())
+                    value = v.d_2.q(activeScope.coroutineContext)
                 }
 
                 1 -> {
                     value = amount
-                    activeScope = scope as y_2
+                    activeScope = scope as CoroutineScope
                     NullChecks.throwOnFailure(resumeResult)
                 }
 
@@ -126,7 +125,7 @@ internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
             }
             // Returns Unit once the scope is no longer active; a suspension exits early and
             // re-enters here.
-            while (A_2.u(activeScope)) {
+            while (activeScope.isActive) {
                 val block = N5_2((target as j0_2), value, 1)
                 // Saved before each suspending call because resuming at label 1 restores scope and
                 // value from these fields.

@@ -7,8 +7,11 @@ import static org.junit.Assert.assertThrows;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.junit.Test;
 
@@ -21,7 +24,7 @@ public class FloatMotionLambdaTest {
     private final f_2 clock = new f_2();
     private final Completion done = new Completion(clock.plus(new v.d_2(2f)));
 
-    static final class Completion implements qb.d_2 {
+    static final class Completion implements Continuation<Object> {
         final CoroutineContext context;
         Object result;
 
@@ -43,7 +46,7 @@ public class FloatMotionLambdaTest {
     @Test
     public void animatesToTheTargetOverFrames() {
         c_2 animatable = new c_2(0f);
-        Object first = new FloatMotionLambda(new N0.a_2(animatable), 10f, new j(100), done).invoke(new Vc.y_2(done.context), done);
+        Object first = new FloatMotionLambda(new N0.a_2(animatable), 10f, new j(100), done).invoke(CoroutineScopeKt.CoroutineScope(done.context), done);
         assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), first);
         clock.sendFrame(1_000_000L);
         clock.sendFrame(51_000_000L);
@@ -57,13 +60,13 @@ public class FloatMotionLambdaTest {
     @Test
     public void stepsTheTransitionEachFrameWhileTheScopeIsActive() {
         j0_2 transition = new j0_2();
-        Vc.y_2 scope = new Vc.y_2(done.context);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(done.context);
         assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), new FloatMotionLambda(transition, done).invoke(scope, done));
         clock.sendFrame(1000L);
         clock.sendFrame(5000L);
         assertEquals(2000L, transition.playTimeNanos);
         assertNull(done.result);
-        scope.active = false;
+        CoroutineScopeKt.cancel(scope, null);
         clock.sendFrame(6000L);
         assertEquals(2500L, transition.playTimeNanos);
         assertSame(Unit.INSTANCE, done.result);
@@ -76,7 +79,7 @@ public class FloatMotionLambdaTest {
         IllegalStateException error = assertThrows(IllegalStateException.class, () -> lambda.invokeSuspend(Unit.INSTANCE));
         assertEquals("call to 'resume' before 'invoke' with coroutine", error.getMessage());
         lambda.setLabel(1);
-        lambda.setScope(new Vc.y_2(done.context));
+        lambda.setScope(CoroutineScopeKt.CoroutineScope(done.context));
         RuntimeException failure = new RuntimeException("frame failed");
         assertSame(failure, assertThrows(RuntimeException.class,
                 () -> lambda.invokeSuspend(ResultKt.createFailure(failure))));
