@@ -77,13 +77,13 @@ internal class FloatMotionLambda : i_2, Function2<Any?, Any?, Any?> {
             when (this.label) {
                 0 -> {
                     NullChecks.throwOnFailure(resumeResult)
-                    val result = (scope as N0.a_2).c as v.c_2
+                    val animatable = (scope as N0.a_2).c as v.c_2
                     val spec = target as j
                     // Set before the call so that a resume lands in branch 1 and finishes without
                     // repeating the call.
                     label = 1
                     if (v.c_2.b(
-                            result,
+                            animatable,
                             amount,
                             spec,
                             null,
