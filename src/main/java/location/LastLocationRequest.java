@@ -3,7 +3,9 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class LastLocationRequest implements Parcelable
+import safeparcel.SafeParcelableBase;
+
+public final class LastLocationRequest extends SafeParcelableBase
 {
     public static final Parcelable.Creator<LastLocationRequest> CREATOR = new Parcelable.Creator<LastLocationRequest>() {
         @Override
@@ -30,11 +32,6 @@ public final class LastLocationRequest implements Parcelable
         this.bypass = bypass;
         this.moduleId = moduleId;
         this.impersonation = impersonation;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

@@ -3,11 +3,13 @@ package location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import safeparcel.SafeParcelableBase;
+
 /**
  * A request to remove updates; the service reads only the attribution tag, so the other
  * values, defaults from every caller, are not kept.
  */
-public final class RemovalRequest implements Parcelable
+public final class RemovalRequest extends SafeParcelableBase
 {
     public static final Parcelable.Creator<RemovalRequest> CREATOR = new Parcelable.Creator<RemovalRequest>() {
         @Override
@@ -28,11 +30,6 @@ public final class RemovalRequest implements Parcelable
             final int[] nonDefaultActivities, final boolean requestSensorData, final String contextAttributionTag,
             final long maxReportLatency, final String attributionTag) {
         this.attributionTag = attributionTag;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     @Override

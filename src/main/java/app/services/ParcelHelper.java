@@ -10,12 +10,7 @@ import android.os.Parcelable;
 public final class ParcelHelper
 {
     public static void writeParcelable(final Parcel parcel, final Parcelable value) {
-        if (value == null) {
-            parcel.writeInt(0);
-        } else {
-            parcel.writeInt(1);
-            value.writeToParcel(parcel, 0);
-        }
+        parcel.writeTypedObject(value, 0);
     }
 
     public static void writeBinder(final Parcel parcel, final IBinder binder) {
@@ -23,6 +18,6 @@ public final class ParcelHelper
     }
 
     public static Object readParcelable(final Parcel parcel, final Parcelable.Creator creator) {
-        return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
+        return parcel.readTypedObject(creator);
     }
 }
